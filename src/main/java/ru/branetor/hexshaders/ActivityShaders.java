@@ -58,7 +58,7 @@ public class ActivityShaders extends Activity
         // 0.2 (scale 3 gives 0.8). The renderer is kept in a field so touch drags can reach it.
         shaderView = new RendererGLView(this,
                 (GLSurfaceView.Renderer) (renderer = new ShaderRenderer(getAssets(),
-                        settings.getShaderName(), (int)(16 + settings.getDetailLevel() * 16), (float)(0.2f + settings.getTimeScale() * 0.2f))));
+                        settings.getShaderName(), 16 + settings.getDetailLevel() * 16, 0.2f + settings.getTimeScale() * 0.2f)));
         // Index 0 puts the preview under the other children of the container, so the controls stay
         // drawn on top.
         layoutContainer.addView(shaderView,0);
@@ -124,7 +124,7 @@ public class ActivityShaders extends Activity
 
         setContentView(R.layout.activity_shaders);
 
-        shaderSpinner = (Spinner) findViewById(R.id.spinner_shader);
+        shaderSpinner = findViewById(R.id.spinner_shader);
         shaderFiles = listShaderFiles();
         shaderSpinner.setAdapter(new ArrayAdapter(this,
                 android.R.layout.simple_list_item_1, shaderFiles));
@@ -139,17 +139,17 @@ public class ActivityShaders extends Activity
         }
         shaderSpinner.setOnItemSelectedListener(itemSelectedListener);
 
-        detailSeekBar = (SeekBar) findViewById(R.id.seek_detail_level);
+        detailSeekBar = findViewById(R.id.seek_detail_level);
         // Progress is restored before the listener is attached, so restoring does not go through
         // it.
         detailSeekBar.setProgress(settings.getDetailLevel());
         detailSeekBar.setOnSeekBarChangeListener(seekBarListener);
 
-        timeScaleSeekBar = (SeekBar) findViewById(R.id.seek_time_scale);
+        timeScaleSeekBar = findViewById(R.id.seek_time_scale);
         timeScaleSeekBar.setProgress(settings.getTimeScale());
         timeScaleSeekBar.setOnSeekBarChangeListener(seekBarListener);
 
-        layoutContainer = (RelativeLayout)findViewById(R.id.layout_container);
+        layoutContainer = findViewById(R.id.layout_container);
         findViewById(R.id.button_set_wallpaper).setOnClickListener(clickListener);
     }
 

@@ -18,7 +18,7 @@ public class LiveWallpaper extends GLWallpaperBase
         // same mapping as the preview.
         v.setEGLContextClientVersion(2);
         renderer = new ShaderRenderer(getAssets(),
-                settings.getShaderName(), (int)(16 + settings.getDetailLevel() * 16), (float)(0.2f + settings.getTimeScale() * 0.2f));
+                settings.getShaderName(), 16 + settings.getDetailLevel() * 16, 0.2f + settings.getTimeScale() * 0.2f);
         v.setRenderer(renderer);
         return renderer;
     }
