@@ -29,7 +29,7 @@ public class ActivityShaders extends Activity
 
     private Settings settings;
 
-    private List shaderFiles;
+    private List<String> shaderFiles;
 
     private AdapterView.OnItemSelectedListener itemSelectedListener = new ShaderSelectListener(
             this);
@@ -80,9 +80,9 @@ public class ActivityShaders extends Activity
      * Lists only root asset names ending in ".sp". On IOException it returns whatever was
      * collected, possibly an empty list.
      */
-    private List listShaderFiles()
+    private List<String> listShaderFiles()
     {
-        List lshaders = new ArrayList();
+        List<String> shaders = new ArrayList<>();
 
         try
         {
@@ -92,7 +92,7 @@ public class ActivityShaders extends Activity
             {
                 if (file.endsWith(".sp"))
                 {
-                    lshaders.add(file);
+                    shaders.add(file);
                 }
             }
 
@@ -102,7 +102,7 @@ public class ActivityShaders extends Activity
             e.printStackTrace();
         }
 
-        return lshaders;
+        return shaders;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ActivityShaders extends Activity
 
         shaderSpinner = findViewById(R.id.spinner_shader);
         shaderFiles = listShaderFiles();
-        shaderSpinner.setAdapter(new ArrayAdapter(this,
+        shaderSpinner.setAdapter(new ArrayAdapter<>(this,
                 android.R.layout.simple_list_item_1, shaderFiles));
 
         // If no file matches the saved name, the spinner stays on its first item.
