@@ -110,8 +110,8 @@ public class ActivityShaders extends Activity
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Any result other than 0 (cancelled) closes this screen too.
-        if (resultCode != 0)
+        // Any result other than RESULT_CANCELED closes this screen too.
+        if (resultCode != RESULT_CANCELED)
             finish();
     }
 
