@@ -23,7 +23,7 @@ public class ShaderRenderer implements GLSurfaceView.Renderer, WallpaperRenderer
     private final int detail;
     private final float timeScale;
     private String source = "";
-    private int program;
+    private int program, timeLocation, offsetLocation;
     private volatile float offsetX, offsetY;
 
     public ShaderRenderer(AssetManager assets, String shaderName, int detail, float timeScale)
@@ -58,6 +58,8 @@ public class ShaderRenderer implements GLSurfaceView.Renderer, WallpaperRenderer
         glLinkProgram(program);
         glUseProgram(program);
         glUniform1f(glGetUniformLocation(program, "detail"), detail);
+        timeLocation = glGetUniformLocation(program, "time");
+        offsetLocation = glGetUniformLocation(program, "offset");
         glEnableVertexAttribArray(0);
         glVertexAttribPointer(0, 2, GL_FLOAT, false, 0, quad.position(0));
     }
@@ -72,9 +74,8 @@ public class ShaderRenderer implements GLSurfaceView.Renderer, WallpaperRenderer
     @Override
     public void onDrawFrame(GL10 gl)
     {
-        glUniform1f(glGetUniformLocation(program, "time"),
-                (SystemClock.elapsedRealtime() - startTime) / 1000f * timeScale);
-        glUniform2f(glGetUniformLocation(program, "offset"), offsetX, offsetY);
+        glUniform1f(timeLocation, (SystemClock.elapsedRealtime() - startTime) / 1000f * timeScale);
+        glUniform2f(offsetLocation, offsetX, offsetY);
         glDrawArrays(GL_TRIANGLE_STRIP, 0, 4);
     }
 
